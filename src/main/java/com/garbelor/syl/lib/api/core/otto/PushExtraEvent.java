@@ -1,0 +1,7 @@
+package com.garbelor.syl.lib.api.core.otto;
+
+/**
+ * Event of a push message's extras.
+ */
+public class PushExtraEvent {
+}
