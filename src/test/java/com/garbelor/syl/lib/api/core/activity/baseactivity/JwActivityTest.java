@@ -1,6 +1,6 @@
 package com.garbelor.syl.lib.api.core.activity.baseactivity;
 
-import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -43,13 +42,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -124,7 +123,7 @@ public class JwActivityTest {
     }
 
     private static Screen screen(View... children) {
-        FrameLayout content = new FrameLayout(org.robolectric.RuntimeEnvironment.getApplication());
+        FrameLayout content = new FrameLayout(app());
         for (View child : children) content.addView(child);
         return controller(null, content).get();
     }
@@ -134,8 +133,8 @@ public class JwActivityTest {
         return view;
     }
 
-    private static Context app() {
-        return org.robolectric.RuntimeEnvironment.getApplication();
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
     }
 
     private static boolean shows(View view, String text) {
@@ -432,7 +431,7 @@ public class JwActivityTest {
     @Test
     public void deviceIdPreferencesAndCreateEvent() {
         Screen activity = screen();
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
         assertEquals("356938035643809", activity.getDeviceId_2());
         activity.JwGetSharedPreferences();
