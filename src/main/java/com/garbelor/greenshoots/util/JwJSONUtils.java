@@ -69,7 +69,7 @@ public class JwJSONUtils {
      * 解析json数组为对象列表
      */
     public static List getParseArray(String jsonString, Class cls) {
-        jsonString = JwJSONUtils.verifyJSON(jsonString);
+        jsonString = JwJSONUtils.verifyJSON(StrUtils.IsNull(jsonString));
         List list =new ArrayList();
         if (StrUtils.IsNotEmpty(jsonString)) {
             try {

@@ -53,6 +53,7 @@ public class JwJSONUtilsTest {
         assertEquals(2, list.size());
         assertEquals(UrlContants.SUCCSE_EMPTY, list.get(1).getCode());
         assertTrue(JwJSONUtils.getParseArray("", ResMsgItem.class).isEmpty());
+        assertTrue(JwJSONUtils.getParseArray(null, ResMsgItem.class).isEmpty());
         assertTrue(JwJSONUtils.getParseArray("{bad", ResMsgItem.class).isEmpty());
     }
 
