@@ -66,7 +66,7 @@ public class ImmersionBar {
                     (int) (Color.green(statusBarColor) * keep),
                     (int) (Color.blue(statusBarColor) * keep)));
         }
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         View root = content == null ? null : content.getChildAt(0);
         if (root != null) {
             root.setFitsSystemWindows(fitsSystemWindows);

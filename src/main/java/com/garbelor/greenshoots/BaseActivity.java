@@ -109,7 +109,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
      * result is used.
      */
     protected <T extends View> T $(int viewId) {
-        return (T) super.findViewById(viewId);
+        return super.findViewById(viewId);
     }
 
     /**

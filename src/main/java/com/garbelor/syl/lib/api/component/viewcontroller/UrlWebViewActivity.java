@@ -17,7 +17,7 @@ public class UrlWebViewActivity extends JwActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_url_web_view);
         setTitle(getIntent().getStringExtra(StaticStrUtils.title));
-        WebView webView = (WebView) findViewById(R.id.url_web_view);
+        WebView webView = findViewById(R.id.url_web_view);
         webView.loadUrl(getIntent().getStringExtra(StaticStrUtils.htmlurl));
     }
 }

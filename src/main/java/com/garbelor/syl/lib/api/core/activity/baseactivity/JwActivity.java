@@ -230,12 +230,12 @@ public class JwActivity extends FragmentActivity {
         // when the bar is hidden.
         if (PublicColors.getLayoutRID() != 0 && !hideNavcationBar) {
             rl = (RelativeLayout) factory.inflate(PublicColors.getLayoutRID(), null);
-            navcationBar = (FrameLayout) rl.findViewById(R.id.action_bar);
-            title_tv = (TextView) rl.findViewById(R.id.title_tv);
+            navcationBar = rl.findViewById(R.id.action_bar);
+            title_tv = rl.findViewById(R.id.title_tv);
         } else {
             rl = (RelativeLayout) factory.inflate(R.layout.activity_actionbar, null);
-            navcationBar = (FrameLayout) rl.findViewById(R.id.action_bar);
-            title_tv = (TextView) rl.findViewById(R.id.title_tv);
+            navcationBar = rl.findViewById(R.id.action_bar);
+            title_tv = rl.findViewById(R.id.title_tv);
             if (PublicColors.getNavicationBarColorRID() != 0) {
                 navcationBar.setBackgroundColor(getResources().getColor(PublicColors.getNavicationBarColorRID()));
             }
@@ -243,7 +243,7 @@ public class JwActivity extends FragmentActivity {
                 title_tv.setTextColor(getResources().getColor(PublicColors.getTextColorRID()));
             }
             //menu
-            menu = (LinearLayout) rl.findViewById(R.id.menu);
+            menu = rl.findViewById(R.id.menu);
             // The per-activity value is a colour resource id, not a colour, and it is applied
             // after the global PublicColors colour, so it takes precedence.
             if (getiNavcationBarColor() != 0) {
@@ -261,8 +261,8 @@ public class JwActivity extends FragmentActivity {
 
     void initLoading() {
 
-        loadingLayout = (RelativeLayout) findViewById(R.id.loadingLayout);
-        reloadlayout = (RelativeLayout) findViewById(R.id.reloadlayout);
+        loadingLayout = findViewById(R.id.loadingLayout);
+        reloadlayout = findViewById(R.id.reloadlayout);
         if (OUtils.IsNotNull(reloadlayout)) {
             reloadlayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -464,7 +464,7 @@ public class JwActivity extends FragmentActivity {
      */
     private void bindController() {
         try {
-            btnBack = (Button) self.findViewById(R.id.btnBack);
+            btnBack = self.findViewById(R.id.btnBack);
             if (OUtils.IsNotNull(btnBack)) {
                 btnBack.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -486,7 +486,7 @@ public class JwActivity extends FragmentActivity {
         try {
             // This re-lookup replaces the title found by initNavcationBar. With a hidden bar,
             // setTitle therefore works only if the content layout has its own R.id.title_tv.
-            title_tv = (TextView) self.findViewById(R.id.title_tv);
+            title_tv = self.findViewById(R.id.title_tv);
             OUtils.IsNotNull(title_tv);
         } catch (Exception e) {
             Log.e("JwActivity_bindBtn", e.getMessage());
@@ -938,7 +938,7 @@ public class JwActivity extends FragmentActivity {
         if (StrUtils.isEmpty(msg)) return;
         // Empty messages are ignored. Without R.id.CroutonLayout in the layout, the message falls
         // back to JwToast.
-        ViewGroup viewGroup = (ViewGroup) self.findViewById(R.id.CroutonLayout);
+        ViewGroup viewGroup = self.findViewById(R.id.CroutonLayout);
         if (OUtils.IsNotNull(viewGroup)) {
             Crouton.makeText(self, msg, Style.ALERT, viewGroup).setConfiguration(configuration).show();
         } else {
@@ -948,7 +948,7 @@ public class JwActivity extends FragmentActivity {
 
     public void CroutonCONFIRM(String msg) {
         if (StrUtils.isEmpty(msg)) return;
-        ViewGroup viewGroup = (ViewGroup) self.findViewById(R.id.CroutonLayout);
+        ViewGroup viewGroup = self.findViewById(R.id.CroutonLayout);
         if (OUtils.IsNotNull(viewGroup)) {
             Crouton.makeText(self, msg, Style.CONFIRM, viewGroup).setConfiguration(configuration).show();
         } else {
@@ -958,7 +958,7 @@ public class JwActivity extends FragmentActivity {
 
     public void CroutonINFO(String msg) {
         if (StrUtils.isEmpty(msg)) return;
-        ViewGroup viewGroup = (ViewGroup) self.findViewById(R.id.CroutonLayout);
+        ViewGroup viewGroup = self.findViewById(R.id.CroutonLayout);
         if (OUtils.IsNotNull(viewGroup)) {
             Crouton.makeText(self, msg, Style.INFO, viewGroup).setConfiguration(configuration).show();
         } else {
