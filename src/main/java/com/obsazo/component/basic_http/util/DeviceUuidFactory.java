@@ -38,7 +38,7 @@ public class DeviceUuidFactory {
             SharedPreferences mShare;
 
             //从共享文件中读取DeviceId,如果有就返回，没有就继续生成
-            mShare = context.getSharedPreferences(PREFS_FILE, 0);
+            mShare = context.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
             if (mShare != null) {
                 mDeviceId = mShare.getString(PREFS_DEVICE_ID, "");
                 // A stored id wins over both the IMEI and a new UUID, which keeps the id stable
@@ -86,7 +86,7 @@ public class DeviceUuidFactory {
      * save device id to share
      */
     private static void saveDeviceId(Context context, String _deviceId) {
-        SharedPreferences mShare = context.getSharedPreferences(PREFS_FILE, 0);
+        SharedPreferences mShare = context.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mShare.edit();
         editor.putString(PREFS_DEVICE_ID, _deviceId);
         // apply writes asynchronously; the id is already set in memory.

@@ -170,7 +170,7 @@ public class JwActivity extends FragmentActivity {
         OttoBus.getDefault().post(getActCreateMsgEventClass());
         initLoading();
         // Croutons shown through CroutonALERT, CroutonCONFIRM and CroutonINFO stay for 5000 ms.
-        configuration = new Configuration.Builder().setDuration(5000).build();
+        configuration = new Configuration.Builder().setDuration(Configuration.DURATION_LONG).build();
 
         initAct();
     }
@@ -797,9 +797,8 @@ public class JwActivity extends FragmentActivity {
      * 获取SharedPreferences
      */
     public void JwGetSharedPreferences() {
-        // One preferences file per activity class, named by getLocalClassName(). Mode 0 is
-        // MODE_PRIVATE.
-        sf = getSharedPreferences(getLocalClassName(), 0);
+        // One preferences file per activity class, named by getLocalClassName().
+        sf = getSharedPreferences(getLocalClassName(), MODE_PRIVATE);
     }
 
     public ActivityMsgEvent getActCreateMsgEventClass() {
