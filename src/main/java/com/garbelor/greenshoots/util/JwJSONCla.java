@@ -8,8 +8,7 @@ public class JwJSONCla {
      */
     public static final ResMsgItem parseRes(String sJson) {
         // Returns null when the text is empty or not a JSON object.
-        ResMsgItem res= JwJSONUtils.parseObject(sJson, ResMsgItem.class);
-        return res;
+        return JwJSONUtils.parseObject(sJson, ResMsgItem.class);
     }
 
 }

@@ -17,10 +17,10 @@ public class JwJSONUtils {
         if (jString != null && !jString.equals("")) {
             // Strips the byte order mark U+FEFF, which would otherwise break parsing.
             String jsString = jString.replace("\ufeff", "");
-            Integer totalresults = 0;
+            int totalresults = 0;
             try {
                 JSONObject jsonObject = new JSONObject(jsString);
-                totalresults = Integer.valueOf(jsonObject.getInt("sum"));
+                totalresults = jsonObject.getInt("sum");
                 if (totalresults > 0) {
                     jsonItems = (JSONArray) jsonObject.get("item");
                 }
@@ -61,8 +61,7 @@ public class JwJSONUtils {
      * 去除json中的字节序标记
      */
     public static String verifyJSON(String sJson) {
-        String sTmp = sJson.replace("\ufeff", "");// 去除字节序标记
-        return sTmp;
+        return sJson.replace("\ufeff", "");// 去除字节序标记
     }
 
     /**

@@ -9,8 +9,7 @@ public class AppTools {
         String phoneVersion = android.os.Build.VERSION.RELEASE;
         // Needs Utils.init first, or getContext throws. The OS release follows "channel=android"
         // directly: release "9" and model "X" give "...;channel=android9/X;device_id=...".
-        String userAgent = "GreenShoots/" + getVersionName(Utils.getContext()) + ";channel=android" + phoneVersion + "/" + android.os.Build.MODEL + ";device_id=" + DeviceUuidFactory.getInstance(Utils.getContext()).getDeviceUuid();
-        return userAgent;
+        return "GreenShoots/" + getVersionName(Utils.getContext()) + ";channel=android" + phoneVersion + "/" + android.os.Build.MODEL + ";device_id=" + DeviceUuidFactory.getInstance(Utils.getContext()).getDeviceUuid();
     }
 
     public static String getVersionName(Context ctx) {
@@ -37,8 +36,7 @@ public class AppTools {
     }
 
     public static String getPackageName() {
-        String packageName = Utils.getContext().getPackageName();
-        return packageName;
+        return Utils.getContext().getPackageName();
     }
 
 }

@@ -126,16 +126,14 @@ public class JwActivity extends FragmentActivity {
         // The activity is pushed to MyActivityManager and forced to portrait before
         // super.onCreate, so the orientation request is in place before the base class creates the
         // window.
-        MyActivityManager mam = MyActivityManager.getInstance();
-        mam.pushOneActivity(this);
+        MyActivityManager.getInstance().pushOneActivity(this);
         initCreate();
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        MyActivityManager mam = MyActivityManager.getInstance();
-        mam.pushOneActivity(this);
+        MyActivityManager.getInstance().pushOneActivity(this);
         initCreate();
         super.onCreate(savedInstanceState, persistentState);
     }
@@ -898,9 +896,7 @@ public class JwActivity extends FragmentActivity {
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 
         // Needs the READ_PHONE_STATE permission and may return null on devices without telephony.
-        String imei = tm.getDeviceId();
-
-        return imei;
+        return tm.getDeviceId();
 
     }
 
