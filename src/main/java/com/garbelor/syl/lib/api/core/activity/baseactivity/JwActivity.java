@@ -891,7 +891,7 @@ public class JwActivity extends FragmentActivity {
     /**
      * get imei
      */
-    protected String getDeviceId_2() {
+    protected String getImei() {
 
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 

@@ -429,11 +429,11 @@ public class JwActivityTest {
     }
 
     @Test
-    public void deviceIdPreferencesAndCreateEvent() {
+    public void imeiPreferencesAndCreateEvent() {
         Screen activity = screen();
         shadowOf(app()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
-        assertEquals("356938035643809", activity.getDeviceId_2());
+        assertEquals("356938035643809", activity.getImei());
         activity.JwGetSharedPreferences();
         assertSame(activity.getSharedPreferences(activity.getLocalClassName(), Context.MODE_PRIVATE), activity.sf);
     }
